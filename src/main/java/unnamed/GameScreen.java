@@ -113,8 +113,7 @@ public final class GameScreen extends ShapeDrawer implements Runnable {
     }
 
     protected void keyPressed(int keyCode) {
-        // Soft keys have no game action, so they are told apart by their codes.
-        int action = keyCode == KEY_SOFT_LEFT || keyCode == KEY_SOFT_RIGHT ? 0 : getGameAction(keyCode);
+        int action = getGameAction(keyCode);
         if (action == UP) {
             this.menu.scrollUp(this.column);
         } else if (action == DOWN) {
