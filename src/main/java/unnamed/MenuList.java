@@ -427,8 +427,8 @@ public final class MenuList {
                     if (this.columns[columnIndex].selectedIndex > this.visibleSize - 1) {
                         firstIndex = this.columns[columnIndex].selectedIndex;
 
-                        // wrap to the end: fill the window backwards from the last item
-                        for (int row = this.visibleCount - 1; row >= 0; --row) {
+                        // wrap to the end: fill the shown rows backwards from the last item
+                        for (int row = this.visibleSize - 1; row >= 0; --row) {
                             this.visibleIndexes[row] = firstIndex--;
                         }
                     }

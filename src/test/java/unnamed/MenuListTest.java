@@ -83,6 +83,17 @@ public class MenuListTest {
     }
 
     @Test
+    public void wrapToTheEndFillsOnlyTheShownRows() {
+        // Skipped entries leave two shown rows for four selectable items.
+        show(0, new int[] {0, -1, -1, -1, -1, -1, 1, 2, 0});
+        this.menu.scrollUp(0);
+        assertEquals(3, this.menu.columns[0].selectedIndex);
+        assertEquals(2, this.menu.visibleIndexes[0]);
+        assertEquals(3, this.menu.visibleIndexes[this.menu.visibleSize - 1]);
+        this.menu.paint(Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight).getGraphics(), 0);
+    }
+
+    @Test
     public void columnOneMovesOnlyOnceUnlocked() {
         show(1, TEN_ENTRIES);
         this.menu.scrollDown(1);
