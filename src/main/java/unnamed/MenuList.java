@@ -78,24 +78,24 @@ public final class MenuList {
      * call it before overwriting itemCount and columnCount.
      */
     private void destroy() {
-        int right;
+        int index;
 
         if (this.visibleIndexes != null) {
             this.visibleIndexes = null;
         }
 
         if (this.itemPositions != null) {
-            for (right = this.visibleCount - 1; right >= 0; --right) {
-                this.itemPositions[right] = null;
+            for (index = this.visibleCount - 1; index >= 0; --index) {
+                this.itemPositions[index] = null;
             }
 
             this.itemPositions = null;
         }
 
         if (this.items != null) {
-            for (right = this.itemCount - 1; right >= 0; --right) {
-                if (this.items[right] != null) {
-                    this.items[right] = null;
+            for (index = this.itemCount - 1; index >= 0; --index) {
+                if (this.items[index] != null) {
+                    this.items[index] = null;
                 }
             }
 
@@ -103,9 +103,9 @@ public final class MenuList {
         }
 
         if (this.columns != null) {
-            for (right = this.columnCount - 1; right >= 0; --right) {
-                if (this.columns[right] != null) {
-                    this.columns[right] = null;
+            for (index = this.columnCount - 1; index >= 0; --index) {
+                if (this.columns[index] != null) {
+                    this.columns[index] = null;
                 }
             }
 
@@ -119,7 +119,7 @@ public final class MenuList {
      * check also covers itemPositions, because init allocates both together.
      */
     private void reset() {
-        int right;
+        int index;
 
         if (this.visibleIndexes != null) {
             this.clearSelection();
@@ -128,14 +128,14 @@ public final class MenuList {
         this.visibleSize = 0;
 
         if (this.items != null) {
-            for (right = this.itemCount - 1; right >= 0; --right) {
-                this.items[right].reset();
+            for (index = this.itemCount - 1; index >= 0; --index) {
+                this.items[index].reset();
             }
         }
 
         if (this.columns != null) {
-            for (right = this.columnCount - 1; right >= 0; --right) {
-                this.columns[right].reset();
+            for (index = this.columnCount - 1; index >= 0; --index) {
+                this.columns[index].reset();
             }
         }
     }
@@ -144,9 +144,9 @@ public final class MenuList {
      * -1 marks an empty window slot, and the paint loops stop at the first one.
      */
     private void clearSelection() {
-        for (int right = this.visibleCount - 1; right >= 0; --right) {
-            this.visibleIndexes[right] = -1;
-            this.itemPositions[right].set(-1, -1);
+        for (int index = this.visibleCount - 1; index >= 0; --index) {
+            this.visibleIndexes[index] = -1;
+            this.itemPositions[index].set(-1, -1);
         }
 
         this.visibleSize = 0;
@@ -156,8 +156,8 @@ public final class MenuList {
      * Shows items from index 0. Slots at or beyond itemCount keep their previous values.
      */
     private void resetWindow() {
-        for (int right = 0; right < this.visibleCount && right < this.itemCount; ++right) {
-            this.visibleIndexes[right] = right;
+        for (int index = 0; index < this.visibleCount && index < this.itemCount; ++index) {
+            this.visibleIndexes[index] = index;
         }
 
     }
@@ -168,8 +168,8 @@ public final class MenuList {
      * 320-high screen, y is (320 - 104) / 2 = 108.
      */
     public final void positionCursor(int count) {
-        int spacing = 0;
-        int halfSpacing = 0;
+        int gap = 0;
+        int rowHeight = 0;
 
         this.cursor.reset();
         // Never size for more rows than the window holds.
@@ -178,13 +178,13 @@ public final class MenuList {
         }
         
         byte cellSize = GameConfig.lineHeight;
-        halfSpacing = cellSize;
+        rowHeight = cellSize;
         // An odd line height is rounded up so that the shifted gap stays a whole number.
         if (cellSize % 2 != 0) {
-            halfSpacing = cellSize + 1;
+            rowHeight = cellSize + 1;
         } 
 
-        spacing = halfSpacing >> this.layoutShift;
+        gap = rowHeight >> this.layoutShift;
         int softkeyHeight = GameConfig.lineHeight;
 
         if (softkeyHeight % 2 != 0) {
@@ -198,7 +198,7 @@ public final class MenuList {
 
         this.cursor.x = 0;
         this.cursor.width = GameConfig.screenWidth;
-        this.cursor.height = halfSpacing + count * halfSpacing + (count - 1) * spacing;
+        this.cursor.height = rowHeight + count * rowHeight + (count - 1) * gap;
         // Keeps room of twice the even line height for the softkeys. For line height 15 that is
         // 28.
         if (this.cursor.height > GameConfig.screenHeight - padding) {
@@ -220,8 +220,8 @@ public final class MenuList {
      * valid.
      */
     public final void loadItems(int columnIndex, int[] itemIds, int count) {
-        int spacing = 0;
-        int spacing2 = 0;
+        int rowHeight = 0;
+        int gap = 0;
         int skippedCount = 0;
         this.resetWindow();
         // selectableCount keeps the unclamped count. Only the layout is clamped to the window.
@@ -231,17 +231,17 @@ public final class MenuList {
         }
 
         if (columnIndex >= 0 && columnIndex < this.columnCount && count > 0 && count <= this.itemCount) {
-            spacing = GameConfig.lineHeight;
-            if (spacing % 2 != 0) {
-                spacing++;
+            rowHeight = GameConfig.lineHeight;
+            if (rowHeight % 2 != 0) {
+                rowHeight++;
             }
 
-            spacing2 = spacing >> this.layoutShift;
+            gap = rowHeight >> this.layoutShift;
             // itemIds only supplies the skip count. The layout uses items already packed by
             // setColumnData, so the first shownCount items are the real ones.
             if (itemIds != null) {
-                for (int right = 0; right < count; ++right) {
-                    if (itemIds[right] == -1) {
+                for (int index = 0; index < count; ++index) {
+                    if (itemIds[index] == -1) {
                         ++skippedCount;
                     }
                 }
@@ -263,8 +263,8 @@ public final class MenuList {
                     int indent = GameConfig.screenWidth / 10;
                     int itemX = this.cursor.x + indent;
                     // The first row sits a quarter line below the box top. Rows then step by
-                    // spacing + spacing2, for example 16 + 8 = 24.
-                    topPadding = spacing >> 2;
+                    // rowHeight + gap, for example 16 + 8 = 24.
+                    topPadding = rowHeight >> 2;
                     itemY = topPadding + this.cursor.y;
                     // Reallocated on every call and sized to shownCount.
                     GameScreen.menuItemY = new int[shownCount];
@@ -292,7 +292,7 @@ public final class MenuList {
                         GameScreen.menuItemHeight[index] = this.items[index].height;
                         this.itemPositions[index].x = this.items[index].x;
                         this.itemPositions[index].y = this.items[index].y;
-                        itemY += spacing + spacing2;
+                        itemY += rowHeight + gap;
                     }
                     break;
                 }
@@ -304,17 +304,17 @@ public final class MenuList {
 
     /**
      * Fills the item pool from string ids, packing out -1 entries, and sets the column's title,
-     * anchors and icon. ignored2 is stored as the column's action id.
+     * anchors, icon and action.
      */
-    public final void setColumnData(int columnIndex, int[] itemDataIds, int[] itemExtraIds,
+    public final void setColumnData(int columnIndex, int[] itemTextIds, int[] itemIconIds,
             int titleId, int ignored, int itemCount, int iconId,
-            int ignored2, int anchorX, int anchorY) {
+            int actionId, int anchorX, int anchorY) {
         if (columnIndex >= 0 && columnIndex < this.columnCount) {
             // Clears every item first so that text ids from a previous column cannot show through.
             this.clearSelection();
 
-            for (int right = 0; right < this.itemCount; ++right) {
-                this.items[right].reset();
+            for (int index = 0; index < this.itemCount; ++index) {
+                this.items[index].reset();
             }
 
             this.columns[columnIndex].titleId = titleId;
@@ -327,16 +327,16 @@ public final class MenuList {
             }
 
             int skipped = 0;
-            if (itemDataIds != null) {
+            if (itemTextIds != null) {
                 int addIndex = 0;
 
-                // itemDataIds needs at least itemCount entries. Example: {5, -1, 7} gives items[0]
+                // itemTextIds needs at least itemCount entries. Example: {5, -1, 7} gives items[0]
                 // = 5 and items[1] = 7, with skipped = 1 and selectableCount = 2.
-                for (int right = 0; right < itemCount; ++right) {
-                    if (itemDataIds[right] != -1) {
-                        this.items[addIndex].textId = itemDataIds[right];
-                        if (itemExtraIds != null && right < itemExtraIds.length) {
-                            this.items[addIndex].iconId = itemExtraIds[right];
+                for (int index = 0; index < itemCount; ++index) {
+                    if (itemTextIds[index] != -1) {
+                        this.items[addIndex].textId = itemTextIds[index];
+                        if (itemIconIds != null && index < itemIconIds.length) {
+                            this.items[addIndex].iconId = itemIconIds[index];
                         }
 
                         ++addIndex;
@@ -357,14 +357,14 @@ public final class MenuList {
                 }
             }
 
-            if (itemDataIds != null) {
+            if (itemTextIds != null) {
                 this.columns[columnIndex].selectableCount = itemCount - skipped;
             } else {
                 this.columns[columnIndex].selectableCount = 0;
             }
 
             this.columns[columnIndex].iconId = iconId;
-            this.columns[columnIndex].actionId = ignored2;
+            this.columns[columnIndex].actionId = actionId;
         }
     }
 
@@ -468,7 +468,6 @@ public final class MenuList {
      */
     public final void paint(Graphics graphics, int columnIndex) {
         if (columnIndex != -1) {
-            int lBorder;
             if (columnIndex == 2) {
                 if (this.columns[columnIndex].titleId != -1) {
                     graphics.setColor(GameConfig.backgroundColor);
@@ -477,13 +476,13 @@ public final class MenuList {
                     String title = GameScreen.strings.get(this.columns[columnIndex].titleId);
                     this.textWidth = GameScreen.font.stringWidth(title);
                     this.textHeight = GameScreen.font.stringHeight(title);
-                    lBorder = GameConfig.screenWidth / 2 - this.textWidth / 2;
+                    int titleX = GameConfig.screenWidth / 2 - this.textWidth / 2;
                     graphics.setColor(249, 134, 58);
                     // The title bubble reaches 7 px left of the text and is 12 px wider than it.
-                    graphics.fillRoundRect(lBorder - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
+                    graphics.fillRoundRect(titleX - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
                     graphics.setColor(204, 80, 0);
-                    graphics.drawRoundRect(lBorder - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
-                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), lBorder, this.cursor.y - 2, 20);
+                    graphics.drawRoundRect(titleX - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
+                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), titleX, this.cursor.y - 2, 20);
                 }
 
                 this.defaultScreen.scrollText.draw(graphics, this.cursor.y + (GameConfig.lineHeight << 1));
@@ -503,23 +502,23 @@ public final class MenuList {
                     shownCount = 0;
                 }
 
-                int selectedItem = 0;
+                int itemIndex = 0;
 
-                for (lBorder = 0; lBorder < shownCount && this.visibleIndexes[lBorder] != -1 && this.items[this.visibleIndexes[lBorder]].textId != -1; ++lBorder) {
-                    selectedItem = this.visibleIndexes[lBorder];
+                for (int row = 0; row < shownCount && this.visibleIndexes[row] != -1 && this.items[this.visibleIndexes[row]].textId != -1; ++row) {
+                    itemIndex = this.visibleIndexes[row];
                     GameScreen.font.select(GameScreen.menuFont);
                     // In effect this draws only items whose textId is a real id, neither -1 nor
                     // -2.
-                    if ((this.items[selectedItem].textId != -2 || this.items[selectedItem].label == null) 
-                            && this.items[selectedItem].textId != -1 && this.items[selectedItem].textId != -2) {
-                        if (this.columns[columnIndex].selectedIndex == selectedItem) {
-                            drawHighlight(graphics, this.cursor.x + margin, this.itemPositions[lBorder].y - 2, this.cursor.width - (margin << 1), GameConfig.lineHeight);
+                    if ((this.items[itemIndex].textId != -2 || this.items[itemIndex].label == null) 
+                            && this.items[itemIndex].textId != -1 && this.items[itemIndex].textId != -2) {
+                        if (this.columns[columnIndex].selectedIndex == itemIndex) {
+                            drawHighlight(graphics, this.cursor.x + margin, this.itemPositions[row].y - 2, this.cursor.width - (margin << 1), GameConfig.lineHeight);
                         }
 
-                        String label = GameScreen.strings.get(this.items[selectedItem].textId);
+                        String label = GameScreen.strings.get(this.items[itemIndex].textId);
                         // Anchor 17 is Graphics.HCENTER | Graphics.TOP, so rows are centered on
                         // the screen.
-                        GameScreen.font.drawString(graphics, label, GameConfig.screenWidth >> 1, this.itemPositions[lBorder].y, 17);
+                        GameScreen.font.drawString(graphics, label, GameConfig.screenWidth >> 1, this.itemPositions[row].y, 17);
                     }
                 }
             } else {
@@ -568,49 +567,48 @@ public final class MenuList {
     }
 
     /**
-     * Alternative renderer keyed on columnIndex. In the row branch, spacing holds the row count,
-     * halfSpacing the row and spacing2 the item index. It also copies the selection into
+     * Alternative renderer keyed on columnIndex. It also copies the selection into
      * GameConfig.selectedMenuIndex.
      */
     public final void paintItems(Graphics graphics, int columnIndex) {
         if (columnIndex != -1) {
-            int spacing;
-            int spacing2;
-            int halfSpacing;
+            int shownCount;
+            int itemIndex;
+            int row;
             if (columnIndex != 2 && columnIndex != 3) {
                 if (columnIndex != 4 && columnIndex != 9 && columnIndex != 11) {
                     GameConfig.selectedMenuIndex = this.columns[columnIndex].selectedIndex;
-                    spacing = this.visibleSize;
+                    shownCount = this.visibleSize;
                     if (this.items[0].textId == -2 && this.items[0].label == null) {
-                        spacing = 0;
+                        shownCount = 0;
                     }
 
-                    spacing2 = 0;
+                    itemIndex = 0;
 
-                    for (halfSpacing = 0; halfSpacing < spacing && this.visibleIndexes[halfSpacing] != -1 && this.items[this.visibleIndexes[halfSpacing]].textId != -1; ++halfSpacing) {
-                        spacing2 = this.visibleIndexes[halfSpacing];
+                    for (row = 0; row < shownCount && this.visibleIndexes[row] != -1 && this.items[this.visibleIndexes[row]].textId != -1; ++row) {
+                        itemIndex = this.visibleIndexes[row];
                         GameScreen.font.select(GameScreen.menuFont);
-                        if ((this.items[spacing2].textId != -2 || this.items[spacing2].label == null) 
-                                && this.items[spacing2].textId != -1 && this.items[spacing2].textId != -2) {
-                            this.itemText = GameScreen.strings.get(this.items[spacing2].textId);
+                        if ((this.items[itemIndex].textId != -2 || this.items[itemIndex].label == null) 
+                                && this.items[itemIndex].textId != -1 && this.items[itemIndex].textId != -2) {
+                            this.itemText = GameScreen.strings.get(this.items[itemIndex].textId);
                             this.textWidth = GameScreen.font.stringWidth(this.itemText);
                             this.textHeight = GameScreen.font.stringHeight(this.itemText);
-                            if (this.columns[columnIndex].selectedIndex == spacing2) {
+                            if (this.columns[columnIndex].selectedIndex == itemIndex) {
                                 graphics.setColor(249, 134, 58);
                                 // Anchor 20 below is Graphics.TOP | Graphics.LEFT, so the bubble
                                 // starts 7 px left of the text and 3 px above it.
-                                graphics.fillRoundRect(this.itemPositions[halfSpacing].x - 7, this.itemPositions[halfSpacing].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
+                                graphics.fillRoundRect(this.itemPositions[row].x - 7, this.itemPositions[row].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
                                 graphics.setColor(204, 80, 0);
-                                graphics.drawRoundRect(this.itemPositions[halfSpacing].x - 7, this.itemPositions[halfSpacing].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
+                                graphics.drawRoundRect(this.itemPositions[row].x - 7, this.itemPositions[row].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
                             }
 
-                            GameScreen.font.drawString(graphics, this.itemText, this.itemPositions[halfSpacing].x, this.itemPositions[halfSpacing].y, 20);
+                            GameScreen.font.drawString(graphics, this.itemText, this.itemPositions[row].x, this.itemPositions[row].y, 20);
                             // item 1 of column 1 is drawn with an icon and struck through while locked
-                            if (columnIndex == 1 && spacing2 == 1 && !GameConfig.unlockState.isUnlocked()) {
-                                ShapeDrawer.drawImage(graphics, this.checkIcon, this.itemPositions[halfSpacing].x - 3, this.itemPositions[halfSpacing].y, 24);
+                            if (columnIndex == 1 && itemIndex == 1 && !GameConfig.unlockState.isUnlocked()) {
+                                ShapeDrawer.drawImage(graphics, this.checkIcon, this.itemPositions[row].x - 3, this.itemPositions[row].y, 24);
                                 graphics.setColor(-9496821);
                                 // A 1 px line at mid-line height serves as the strike-through.
-                                ShapeDrawer.drawRect(graphics, this.itemPositions[halfSpacing].x, this.itemPositions[halfSpacing].y + (GameConfig.lineHeight >> 1) - 2, GameScreen.font.stringWidth(this.itemText), 1);
+                                ShapeDrawer.drawRect(graphics, this.itemPositions[row].x, this.itemPositions[row].y + (GameConfig.lineHeight >> 1) - 2, GameScreen.font.stringWidth(this.itemText), 1);
                             }
                         }
                     }
@@ -672,23 +670,23 @@ public final class MenuList {
             this.visibleIndexes = new int[this.visibleCount];
             this.itemPositions = new Point[this.visibleCount];
 
-            int right;
-            for (right = this.visibleCount - 1; right >= 0; --right) {
-                this.itemPositions[right] = new Point();
+            int index;
+            for (index = this.visibleCount - 1; index >= 0; --index) {
+                this.itemPositions[index] = new Point();
             }
 
             this.itemCount = itemCount;
             this.items = new Item[itemCount];
 
-            for (right = itemCount - 1; right >= 0; --right) {
-                this.items[right] = new Item();
+            for (index = itemCount - 1; index >= 0; --index) {
+                this.items[index] = new Item();
             }
 
             this.columnCount = columnCount;
             this.columns = new Column[columnCount];
 
-            for (right = columnCount - 1; right >= 0; --right) {
-                this.columns[right] = new Column();
+            for (index = columnCount - 1; index >= 0; --index) {
+                this.columns[index] = new Column();
             }
 
             this.reset();
