@@ -482,7 +482,7 @@ public final class MenuList {
                     graphics.fillRoundRect(titleX - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
                     graphics.setColor(204, 80, 0);
                     graphics.drawRoundRect(titleX - 7, this.cursor.y - 4, this.textWidth + 12, this.textHeight + 5, 11, 11);
-                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), titleX, this.cursor.y - 2, 20);
+                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), titleX, this.cursor.y - 2, Graphics.LEFT | Graphics.TOP);
                 }
 
                 this.defaultScreen.scrollText.draw(graphics, this.cursor.y + (GameConfig.lineHeight << 1));
@@ -516,15 +516,14 @@ public final class MenuList {
                         }
 
                         String label = GameScreen.strings.get(this.items[itemIndex].textId);
-                        // Anchor 17 is Graphics.HCENTER | Graphics.TOP, so rows are centered on
-                        // the screen.
-                        GameScreen.font.drawString(graphics, label, GameConfig.screenWidth >> 1, this.itemPositions[row].y, 17);
+                        // Rows are centered on the screen.
+                        GameScreen.font.drawString(graphics, label, GameConfig.screenWidth >> 1, this.itemPositions[row].y, Graphics.HCENTER | Graphics.TOP);
                     }
                 }
             } else {
                 GameConfig.drawPanel(graphics, margin, titleY - margin - 2, GameConfig.screenWidth - (margin << 1), titleHeight + (margin << 1), GameConfig.backgroundColor);
                 GameScreen.font.select(GameScreen.menuFont);
-                GameScreen.textBox.draw(graphics, margin, titleY, 17);
+                GameScreen.textBox.draw(graphics, margin, titleY, Graphics.HCENTER | Graphics.TOP);
             }
 
             if (columnIndex != 2 && columnIndex != 0) {
@@ -557,11 +556,11 @@ public final class MenuList {
 
         for (int page = 0; page < totalPages; ++page) {
             if (page != currentPage) {
-                ShapeDrawer.drawImage(graphics, pageDotOff, startX + (pageDotOn.getWidth() + 3) * page, y, 20);
+                ShapeDrawer.drawImage(graphics, pageDotOff, startX + (pageDotOn.getWidth() + 3) * page, y, Graphics.LEFT | Graphics.TOP);
             } else {
                 // Raises the current dot by half the height difference, so both kinds share a
                 // center line.
-                ShapeDrawer.drawImage(graphics, pageDotOn, startX + (pageDotOn.getWidth() + 3) * page, y - ((pageDotOn.getHeight() >> 1) - (pageDotOff.getHeight() >> 1)), 20);
+                ShapeDrawer.drawImage(graphics, pageDotOn, startX + (pageDotOn.getWidth() + 3) * page, y - ((pageDotOn.getHeight() >> 1) - (pageDotOff.getHeight() >> 1)), Graphics.LEFT | Graphics.TOP);
             }
         }
     }
@@ -595,17 +594,16 @@ public final class MenuList {
                             this.textHeight = GameScreen.font.stringHeight(this.itemText);
                             if (this.columns[columnIndex].selectedIndex == itemIndex) {
                                 graphics.setColor(249, 134, 58);
-                                // Anchor 20 below is Graphics.TOP | Graphics.LEFT, so the bubble
-                                // starts 7 px left of the text and 3 px above it.
+                                // The bubble starts 7 px left of the text and 3 px above it.
                                 graphics.fillRoundRect(this.itemPositions[row].x - 7, this.itemPositions[row].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
                                 graphics.setColor(204, 80, 0);
                                 graphics.drawRoundRect(this.itemPositions[row].x - 7, this.itemPositions[row].y - 3, this.textWidth + 12, this.textHeight + 7, 11, 11);
                             }
 
-                            GameScreen.font.drawString(graphics, this.itemText, this.itemPositions[row].x, this.itemPositions[row].y, 20);
+                            GameScreen.font.drawString(graphics, this.itemText, this.itemPositions[row].x, this.itemPositions[row].y, Graphics.LEFT | Graphics.TOP);
                             // item 1 of column 1 is drawn with an icon and struck through while locked
                             if (columnIndex == 1 && itemIndex == 1 && !GameConfig.unlockState.isUnlocked()) {
-                                ShapeDrawer.drawImage(graphics, this.checkIcon, this.itemPositions[row].x - 3, this.itemPositions[row].y, 24);
+                                ShapeDrawer.drawImage(graphics, this.checkIcon, this.itemPositions[row].x - 3, this.itemPositions[row].y, Graphics.RIGHT | Graphics.TOP);
                                 graphics.setColor(-9496821);
                                 // A 1 px line at mid-line height serves as the strike-through.
                                 ShapeDrawer.drawRect(graphics, this.itemPositions[row].x, this.itemPositions[row].y + (GameConfig.lineHeight >> 1) - 2, GameScreen.font.stringWidth(this.itemText), 1);
@@ -614,18 +612,18 @@ public final class MenuList {
                     }
                 } else {
                     GameScreen.font.select(GameScreen.menuFont);
-                    GameScreen.textBox.draw(graphics, 0, titleY, 17);
+                    GameScreen.textBox.draw(graphics, 0, titleY, Graphics.HCENTER | Graphics.TOP);
                 }
 
             } else {
                 if (this.columns[columnIndex].titleId != -1) {
                     GameScreen.font.select(GameScreen.menuFont);
-                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), this.cursor.x + this.defaultScreen.scrollText.offsetX, this.cursor.y - 2, 20);
+                    GameScreen.font.drawString(graphics, GameScreen.strings.get(this.columns[columnIndex].titleId), this.cursor.x + this.defaultScreen.scrollText.offsetX, this.cursor.y - 2, Graphics.LEFT | Graphics.TOP);
                 }
 
                 this.defaultScreen.scrollText.draw(graphics, this.cursor.y + (GameConfig.lineHeight << 1));
                 graphics.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-                ShapeDrawer.drawImage(graphics, GameConfig.cornerImage, GameConfig.screenWidth - GameConfig.cornerImage.getWidth(), GameConfig.screenHeight - GameConfig.cornerImage.getHeight(), 20);
+                ShapeDrawer.drawImage(graphics, GameConfig.cornerImage, GameConfig.screenWidth - GameConfig.cornerImage.getWidth(), GameConfig.screenHeight - GameConfig.cornerImage.getHeight(), Graphics.LEFT | Graphics.TOP);
             }
 
             // Columns 9, 4 and 6 get the softkey bar with false. Columns 1, 0, 8, 2, 3, 7 and 10
