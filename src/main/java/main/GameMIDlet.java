@@ -39,8 +39,7 @@ public class GameMIDlet extends MIDlet {
         if (screen == null) {
             screen = new GameScreen(this);
             
-            String clientLogoProperty = instance.getAppProperty("CLIENT-LOGO-ENABLE");
-            clientLogoEnabled = clientLogoProperty;
+            clientLogoEnabled = instance.getAppProperty("CLIENT-LOGO-ENABLE");
             
             String cheat = instance.getAppProperty("CHEAT-ENABLED");
 			// Only the exact string "true" enables cheats. An absent property or any other value
@@ -80,7 +79,6 @@ public class GameMIDlet extends MIDlet {
                 upsellEnabled = true;
             }
             
-            upsellUrl = null;
             upsellUrl = getAppProperty("Glu-Upsell-URL");
             if (upsellUrl == null) {
                 upsellUrl = getAppProperty("Upsell-URL");

@@ -453,12 +453,12 @@ public final class MenuList {
         if (this.items[this.columns[columnIndex].selectedIndex].iconId != -1) {
             return this.items[this.columns[columnIndex].selectedIndex].iconId;
         } else {
-            return this.columns[columnIndex].iconId != -1 ? this.columns[columnIndex].iconId : -1;
+            return this.columns[columnIndex].iconId;
         }
     }
 
     public final int getActionId(int columnIndex) {
-        return this.columns[columnIndex].actionId != -1 ? this.columns[columnIndex].actionId : -1;
+        return this.columns[columnIndex].actionId;
     }
 
     /**
