@@ -27,7 +27,7 @@ public final class MenuList {
     public int visibleSize;
     public int mode;
     public int layoutShift;
-    public Image checkIcon;
+    public Image lockIcon;
     public static int titleY;
     public static int titleHeight;
     public static int margin = 0;
@@ -46,8 +46,8 @@ public final class MenuList {
         this.mode = 0;
         this.visibleCount = 7;
 
-        if (this.checkIcon == null) {
-            this.checkIcon = ImageLoader.getImage(4100);
+        if (this.lockIcon == null) {
+            this.lockIcon = ImageLoader.getImage(4100);
         }
 
         // The page dot images are static, so they are loaded once and shared by all instances.
@@ -603,7 +603,7 @@ public final class MenuList {
                             GameScreen.font.drawString(graphics, this.itemText, this.itemPositions[row].x, this.itemPositions[row].y, Graphics.LEFT | Graphics.TOP);
                             // item 1 of column 1 is drawn with an icon and struck through while locked
                             if (columnIndex == 1 && itemIndex == 1 && !GameConfig.unlockState.isUnlocked()) {
-                                ShapeDrawer.drawImage(graphics, this.checkIcon, this.itemPositions[row].x - 3, this.itemPositions[row].y, Graphics.RIGHT | Graphics.TOP);
+                                ShapeDrawer.drawImage(graphics, this.lockIcon, this.itemPositions[row].x - 3, this.itemPositions[row].y, Graphics.RIGHT | Graphics.TOP);
                                 graphics.setColor(-9496821);
                                 // A 1 px line at mid-line height serves as the strike-through.
                                 ShapeDrawer.drawRect(graphics, this.itemPositions[row].x, this.itemPositions[row].y + (GameConfig.lineHeight >> 1) - 2, GameScreen.font.stringWidth(this.itemText), 1);
